@@ -10,7 +10,7 @@ public class StringUtil {
         StringBuilder sb = new StringBuilder();
         int currentGroupSize = 0;
         for (int i = 0; i < subject.length(); i++) {
-            if (currentGroupSize == groupLength) {
+            if (groupLength > 0 && currentGroupSize == groupLength) {
                 currentGroupSize = 0;
                 sb.append(groupSeparator);
             }
