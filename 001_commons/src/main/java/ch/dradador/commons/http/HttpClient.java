@@ -11,7 +11,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
 
@@ -60,7 +59,7 @@ public class HttpClient {
         if (!response.isSuccessful()) {
             try {
                 throw new RuntimeException("Request not successful: " +
-                        ((ResponseBody) Objects.requireNonNull(response.body())).string()
+                        Objects.requireNonNull(response.body()).string()
                 );
             } catch (IOException e) {
                 throw new RuntimeException("Request not successful and response body not readable.", e);
@@ -68,7 +67,7 @@ public class HttpClient {
         }
         String responseBody;
         try {
-            responseBody = ((ResponseBody) Objects.requireNonNull(response.body())).string();
+            responseBody = Objects.requireNonNull(response.body()).string();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
