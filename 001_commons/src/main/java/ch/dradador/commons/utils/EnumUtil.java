@@ -67,7 +67,7 @@ public class EnumUtil {
      */
     public static <T extends Enum<T>> T resolve(Class<T> classInstance, String name) {
         return Stream.of(classInstance.getEnumConstants())
-                .filter(enumName -> enumName.toString().equalsIgnoreCase(name))
+                .filter(anEnum -> anEnum.toString().equalsIgnoreCase(name))
                 .findFirst().orElseThrow(() -> new RuntimeException("Enum not found: " + name.toLowerCase()));
     }
 
@@ -86,7 +86,7 @@ public class EnumUtil {
      */
     public static <T extends Enum<T> & LabelEnum> T resolveValue(Class<T> classInstance, String name) {
         return Stream.of(classInstance.getEnumConstants())
-                .filter(enumName -> enumName.getLabel().equalsIgnoreCase(name))
+                .filter(anEnum -> anEnum.getLabel().equalsIgnoreCase(name))
                 .findFirst().orElseThrow(() -> new RuntimeException("Enum not found: " + name.toLowerCase()));
     }
 
